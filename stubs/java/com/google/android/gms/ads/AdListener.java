@@ -1,0 +1,10 @@
+// Stand-in for the AdMob SDK, which is an ad service and is not rebuilt here: no ad is ever served.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+
+    public void onAdFailedToLoad(int errorCode) {
+    }
+}
