@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.databinding.DataBindingUtil;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Environment;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.LinearLayoutManager;
 import android.view.Menu;
@@ -340,8 +341,8 @@ public class HomeActivity extends BaseActivity implements ItemClickListner, Down
         request.allowScanningByMediaScanner();
         // The notification shows while downloading and stays after completion.
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-        //Specifying file path to store video
-        request.setDestinationInExternalPublicDir(getString(R.string.app_name), fileName);
+        //Specifying file path to store video: a folder named app_name inside the public Downloads
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, getString(R.string.app_name) + "/" + fileName);
         //Starting Download...
         DownloadManager manager = (DownloadManager) getSystemService(DOWNLOAD_SERVICE);
         manager.enqueue(request);

@@ -1,0 +1,119 @@
+package com.dravidex.indianidol10;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.DownloadManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.dravidex.indianidol10.activities.HomeActivity;
+import com.dravidex.indianidol10.activities.VideoActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowDownloadManager;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.ShadowVideoView;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
+/** Home's episode jobs against a local episode server on the base_url port. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeActivityTest {
+    private static final String TWO = "{\"episodeData\":[{\"title\":\"One\",\"videoName\":\"http://h/m/one.mp4\"},"
+            + "{\"title\":\"Two\",\"videoName\":\"http://h/m/two.mp4\"}]}";
+    private final MockWebServer server = new MockWebServer();
+    private HomeActivity home;
+    private RecyclerView list;
+
+    @Before
+    public void startServer() throws Exception {
+        server.start(8089);
+    }
+
+    @After
+    public void stopServer() throws Exception {
+        server.shutdown();
+    }
+
+    /** Starts Home and waits until the answer has come and the progress dialog is gone. */
+    private void startHome(String answer) throws Exception {
+        server.enqueue(new MockResponse().setBody(answer));
+        home = Robolectric.setupActivity(HomeActivity.class);
+        list = home.findViewById(R.id.rvWallList);
+        for (int i = 0; i < 500 && ShadowDialog.getLatestDialog().isShowing(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsTheServersEpisodes() throws Exception {
+        startHome(TWO);
+        assertEquals("action=get_episode_list&fk_serial=1", server.takeRequest().getBody().readUtf8());
+        assertEquals(2, list.getChildCount());
+        assertEquals("Two", ((TextView) list.getChildAt(1).findViewById(R.id.tvTitle)).getText().toString());
+    }
+
+    @Test
+    public void emptyListShowsNoData() throws Exception {
+        startHome("{\"episodeData\":[]}");
+        assertEquals(View.VISIBLE, home.findViewById(R.id.tvNoData).getVisibility());
+    }
+
+    @Test
+    public void offlineToastsAndSendsNothing() {
+        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(manager).setActiveNetworkInfo(null);
+        home = Robolectric.setupActivity(HomeActivity.class);
+        assertEquals(home.getString(R.string.label_check_internet), ShadowToast.getTextOfLatestToast());
+        assertEquals(0, server.getRequestCount());
+    }
+
+    @Test
+    public void tapPlaysTheEpisode() throws Exception {
+        startHome(TWO);
+        list.getChildAt(1).performClick();
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        assertEquals("http://h/m/two.mp4", intent.getStringExtra("Url"));
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, intent).setup().get();
+        ShadowVideoView player = shadowOf((VideoView) video.findViewById(R.id.videoView));
+        assertEquals("http://h/m/two.mp4", player.getVideoURIString());
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        player.getOnPreparedListener().onPrepared(null);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(ShadowVideoView.START, player.getCurrentVideoState());
+        player.getOnCompletionListener().onCompletion(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        video.onBackPressed();
+        assertTrue(video.isFinishing());
+    }
+
+    @Test
+    public void downloadEnqueuesTheFile() throws Exception {
+        startHome(TWO);
+        list.getChildAt(0).findViewById(R.id.btnDownload).performClick();
+        assertEquals("Downloading Started", ShadowToast.getTextOfLatestToast());
+        ShadowDownloadManager manager = shadowOf((DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE));
+        assertEquals(1, manager.getRequestCount());
+        String destination = shadowOf(manager.getRequest(0)).getDestination().getPath();
+        assertTrue(destination, destination.endsWith("/" + home.getString(R.string.app_name) + "/one.mp4"));
+    }
+}
