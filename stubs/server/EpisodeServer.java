@@ -1,9 +1,7 @@
-// Replacement for the app's episode server (index.php), which can't be had here. JDK only:
-//   java stubs/server/EpisodeServer.java [port] [data file]
-// It listens on 127.0.0.1 (port 8089, the one R.string.base_url names) and answers a form-encoded
-// POST to /index.php: action=get_episode_list gives the episodes of the serial that fk_serial
-// names, read from episodes.csv beside it; another action gets status 400. The episode urls point
-// at this server's /media/, which holds no video files.
+// Replacement for the app's episode server, which can't be had here (JDK only):
+//   java stubs/server/EpisodeServer.java [port, 8089 as base_url says] [data file]
+// A form-encoded POST to /index.php with action=get_episode_list gets the episodes of serial
+// fk_serial from episodes.csv; another action gets 400. Episode urls point at its empty /media/.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 

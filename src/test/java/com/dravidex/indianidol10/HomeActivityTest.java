@@ -5,17 +5,24 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.net.ConnectivityManager;
+import android.net.Uri;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import com.applovin.adview.AppLovinAdView;
 import com.dravidex.indianidol10.activities.HomeActivity;
+import com.dravidex.indianidol10.activities.MoreAppsActivity;
 import com.dravidex.indianidol10.activities.VideoActivity;
 
 import org.junit.After;
@@ -25,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowToast;
@@ -33,11 +41,13 @@ import org.robolectric.shadows.ShadowVideoView;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Home's episode jobs against a local episode server on the base_url port. */
+/** Home's jobs, with a local episode server on the base_url port, and the More apps screen. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp")
 public class HomeActivityTest {
     private static final String TWO = "{\"episodeData\":[{\"title\":\"One\",\"videoName\":\"http://h/m/one.mp4\"},"
             + "{\"title\":\"Two\",\"videoName\":\"http://h/m/two.mp4\"}]}";
+    private final Application app = RuntimeEnvironment.getApplication();
     private final MockWebServer server = new MockWebServer();
     private HomeActivity home;
     private RecyclerView list;
@@ -79,10 +89,7 @@ public class HomeActivityTest {
 
     @Test
     public void offlineToastsAndSendsNothing() {
-        ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        shadowOf(manager).setActiveNetworkInfo(null);
-        home = Robolectric.setupActivity(HomeActivity.class);
+        HomeActivity home = offlineHome();
         assertEquals(home.getString(R.string.label_check_internet), ShadowToast.getTextOfLatestToast());
         assertEquals(0, server.getRequestCount());
     }
@@ -115,5 +122,52 @@ public class HomeActivityTest {
         assertEquals(1, manager.getRequestCount());
         String destination = shadowOf(manager.getRequest(0)).getDestination().getPath();
         assertTrue(destination, destination.endsWith("/" + home.getString(R.string.app_name) + "/one.mp4"));
+    }
+
+    private HomeActivity offlineHome() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        return Robolectric.setupActivity(HomeActivity.class);
+    }
+
+    private RecyclerView list(MoreAppsActivity more) {
+        shadowOf(Looper.getMainLooper()).idle();
+        return more.findViewById(R.id.rvMoreApps);
+    }
+
+    @Test
+    public void menuOpensMoreAppsThatListsAndOpensTheApps() {
+        HomeActivity home = offlineHome();
+        shadowOf(home).clickMenuItem(R.id.item3);
+        MoreAppsActivity more = Robolectric.buildActivity(MoreAppsActivity.class,
+                shadowOf(home).getNextStartedActivity()).setup().get();
+        RecyclerView list = list(more);
+        assertEquals(10, list.getChildCount());
+        assertEquals("Gujju Master", ((TextView) list.getChildAt(9).findViewById(R.id.tvName)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        ViewGroup container = more.findViewById(R.id.rlContainer);
+        assertTrue(container.getChildAt(container.getChildCount() - 1) instanceof AppLovinAdView);
+
+        list.getChildAt(2).performClick();
+        assertEquals("market://details?id=com.dravidex.bbvsab", shadowOf(more).getNextStartedActivity().getDataString());
+        more.findViewById(R.id.ivBack).performClick();
+        assertTrue(more.isFinishing());
+    }
+
+    @Test
+    public void withoutStoreOrWhatsAppFallsBack() {
+        shadowOf(app).checkActivities(true);
+        String page = "https://play.google.com/store/apps/details?id=com.dravidex.bbvsab";
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "browser";
+        browser.activityInfo.name = "Browser";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(page)), browser);
+        MoreAppsActivity more = Robolectric.setupActivity(MoreAppsActivity.class);
+        list(more).getChildAt(2).performClick();
+        assertEquals(page, shadowOf(more).getNextStartedActivity().getDataString());
+
+        HomeActivity home = offlineHome();
+        shadowOf(home).clickMenuItem(R.id.item4);
+        assertEquals(home.getString(R.string.label_no_whatsapp), ShadowToast.getTextOfLatestToast());
     }
 }

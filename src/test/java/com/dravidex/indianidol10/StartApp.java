@@ -65,7 +65,7 @@ public class StartApp {
                 .asSubclass(Activity.class), intent).setup().get();
     }
 
-    /** Runs 4 s of the main looper's clock, with real time for network answers, then prints. */
+    /** Runs 4 s of the main looper's clock, with real time for answers, follows starts, prints. */
     private void settle() throws Exception {
         for (int i = 0; i < 40; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
@@ -85,7 +85,7 @@ public class StartApp {
         }
         System.out.println("== " + activity.getClass().getSimpleName() + (activity.isFinishing() ? " (finished)" : ""));
         find(screen(), null);
-        System.out.println("  last toast: " + ShadowToast.getTextOfLatestToast());
+        System.out.println("  toast: " + ShadowToast.getTextOfLatestToast());
     }
 
     private View screen() {

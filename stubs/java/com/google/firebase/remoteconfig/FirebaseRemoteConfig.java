@@ -1,7 +1,6 @@
-// Replacement for Firebase Remote Config, whose server can't be had here. fetch() reads the values
-// that stand published from the properties file named by the system property remoteconfig.file;
-// with none named, or the file unreadable, the fetch fails as it does offline. Cache expiry is
-// not kept: every fetch reads the file.
+// Replacement for Firebase Remote Config, whose server can't be had here: fetch() reads what stands
+// published from the properties file that the system property remoteconfig.file names, failing as
+// offline without one. Every fetch reads the file; no cache is kept.
 package com.google.firebase.remoteconfig;
 
 import android.content.Context;
@@ -33,10 +32,7 @@ public class FirebaseRemoteConfig {
         this.context = context;
     }
 
-    /**
-     * One instance per application; the context comes from the running application, as the real
-     * one takes it from its own init provider.
-     */
+    /** One instance per running application, which it finds itself, as the real one does. */
     public static synchronized FirebaseRemoteConfig getInstance() {
         Context application;
         try {
@@ -65,9 +61,7 @@ public class FirebaseRemoteConfig {
         };
     }
 
-    /**
-     * Reads a defaults map resource: entry elements, each with a key and a value.
-     */
+    /** Reads a defaults map resource: entry elements, each with a key and a value. */
     public void setDefaults(int resourceId) {
         XmlResourceParser parser = context.getResources().getXml(resourceId);
         try {
@@ -116,9 +110,7 @@ public class FirebaseRemoteConfig {
         return true;
     }
 
-    /**
-     * The activated value, else the default, else "".
-     */
+    /** The activated value, else the default, else "". */
     public String getString(String key) {
         String value = active.getProperty(key);
         if (value == null) {
