@@ -90,7 +90,8 @@ public class StartApp {
 
     private View screen() {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return (dialog != null && dialog.isShowing() ? dialog.getWindow() : activity.getWindow()).getDecorView();
+        boolean shown = dialog != null && dialog.isShowing() && dialog.getOwnerActivity() == activity;
+        return (shown ? dialog.getWindow() : activity.getWindow()).getDecorView();
     }
 
     private void press(String label) {
