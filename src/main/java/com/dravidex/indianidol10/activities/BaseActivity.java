@@ -15,6 +15,7 @@ import com.dravidex.indianidol10.utils.MakeToast;
  */
 public class BaseActivity extends AppCompatActivity {
 
+    private static final String STORE_PAGE = "https://play.google.com/store/apps/details?id=";
     private ProgressDialog progressDialog;
 
     public void showProgressDialog() {
@@ -37,10 +38,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     private Intent shareIntent() {
-        String link = "https://play.google.com/store/apps/details?id=" + getPackageName();
         return new Intent(Intent.ACTION_SEND)
                 .setType("text/plain")
-                .putExtra(Intent.EXTRA_TEXT, getString(R.string.label_share_text, getString(R.string.app_name), link));
+                .putExtra(Intent.EXTRA_TEXT, getString(R.string.label_share_text, getString(R.string.app_name), STORE_PAGE + getPackageName()));
     }
 
     public void shareApp() {
@@ -62,7 +62,7 @@ public class BaseActivity extends AppCompatActivity {
         try {
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + getPackageName())));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + getPackageName())));
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(STORE_PAGE + getPackageName())));
         }
     }
 }
