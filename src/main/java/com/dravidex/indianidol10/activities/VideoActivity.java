@@ -25,6 +25,7 @@ public class VideoActivity extends BaseActivity {
 
     private ActivityVideoBinding binding;
     private String url = "";
+    private boolean wasPlaying;
     private InterstitialAd mInterstitialAd;
     private InterstitialAd mInterstitialAd2;
     private AppLovinInterstitialAdDialog interstitialAd;
@@ -76,7 +77,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        if (!binding.videoView.isPlaying()) {
+        if (wasPlaying && !binding.videoView.isPlaying()) {
             binding.videoView.start();
         }
     }
@@ -84,6 +85,7 @@ public class VideoActivity extends BaseActivity {
     @Override
     protected void onPause() {
         super.onPause();
+        wasPlaying = binding.videoView.isPlaying();
         binding.videoView.pause();
     }
 
@@ -126,6 +128,7 @@ public class VideoActivity extends BaseActivity {
     public void onBackPressed() {
         if (mInterstitialAd2 != null && mInterstitialAd2.isLoaded()) {
             mInterstitialAd2.show();
+            finish();
         } else {
             super.onBackPressed();
         }
