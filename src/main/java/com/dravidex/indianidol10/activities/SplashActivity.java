@@ -36,8 +36,8 @@ public class SplashActivity extends BaseActivity implements DialogUpdate {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
-        button = (Button) findViewById(R.id.btnEnter);
-        btnShare = (Button) findViewById(R.id.btnShare);
+        button = findViewById(R.id.btnEnter);
+        btnShare = findViewById(R.id.btnShare);
 
         if (IndianIdol.isNetConnectionAvailable()) {
 

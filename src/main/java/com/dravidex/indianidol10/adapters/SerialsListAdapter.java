@@ -37,7 +37,7 @@ public class SerialsListAdapter extends RecyclerView.Adapter<SerialsListAdapter.
     @NonNull
     @Override
     public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new ViewHolder((ItemSerialsListBinding) DataBindingUtil.inflate(LayoutInflater.from(context),
+        return new ViewHolder(DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.item_serials_list, parent, false));
     }
 
