@@ -47,9 +47,8 @@ public class VideoActivity extends BaseActivity {
         final MediaController mediaController = new MediaController(this);
         mediaController.setAnchorView(binding.videoView);
         mediaController.setMediaPlayer(binding.videoView);
-        final Uri VideoURI = Uri.parse(url);
         binding.videoView.setMediaController(mediaController);
-        binding.videoView.setVideoURI(VideoURI);
+        binding.videoView.setVideoURI(Uri.parse(url));
         binding.videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
             public void onPrepared(MediaPlayer mediaPlayer) {
