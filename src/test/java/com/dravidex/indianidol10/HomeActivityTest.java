@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowVideoView;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
-/** Home's jobs, with a local episode server on the base_url port, and the More apps screen. */
+/** Home's list, playback, download and menu, with a local episode server on the base_url port, and the More apps screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class HomeActivityTest {
